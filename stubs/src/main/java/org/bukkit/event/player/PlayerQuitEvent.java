@@ -1,0 +1,13 @@
+// Stand-in for the server API's event.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent {
+	
+	private final Player player;
+	
+	public PlayerQuitEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
+	
+}
