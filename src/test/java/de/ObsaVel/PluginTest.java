@@ -1,5 +1,7 @@
 package de.ObsaVel;
 
+import static org.bukkit.Console.chat;
+import static org.bukkit.Console.join;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -10,8 +12,6 @@ import java.nio.charset.StandardCharsets;
 import org.bukkit.Bukkit;
 import org.bukkit.Console;
 import org.bukkit.entity.Player;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
-import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.BeforeEach;
@@ -24,19 +24,6 @@ class PluginTest {
 	@BeforeEach
 	void load() throws Exception {
 		Console.load();
-	}
-	
-	static Player join(Player p, String... groups) {
-		PermissionsEx.setGroups(p, groups);
-		Bukkit.getOnlinePlayers().add(p);
-		Bukkit.callEvent(new PlayerJoinEvent(p));
-		return p;
-	}
-	
-	static String chat(Player p, String message) {
-		AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(p, message);
-		Bukkit.callEvent(e);
-		return String.format(e.getFormat(), p.getDisplayName(), e.getMessage());
 	}
 	
 	@Test

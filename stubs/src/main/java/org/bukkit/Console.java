@@ -40,18 +40,10 @@ public class Console {
 				continue;
 			}
 			switch (a[0]) {
-				case "join" -> {
-					p = new Player(a[1], Arrays.copyOfRange(a, Math.min(3, a.length), a.length));
-					PermissionsEx.setGroups(p, Arrays.copyOfRange(a, 2, Math.min(3, a.length)));
-					Bukkit.getOnlinePlayers().add(p);
-					Bukkit.callEvent(new PlayerJoinEvent(p));
-				}
+				case "join" -> join(new Player(a[1], Arrays.copyOfRange(a, Math.min(3, a.length), a.length)),
+						Arrays.copyOfRange(a, 2, Math.min(3, a.length)));
 				case "group" -> PermissionsEx.setGroups(p, a[2]);
-				case "chat" -> {
-					AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(p, a.length > 2 ? a[2] : "");
-					Bukkit.callEvent(e);
-					System.out.println(String.format(e.getFormat(), p.getDisplayName(), e.getMessage()));
-				}
+				case "chat" -> System.out.println(chat(p, a.length > 2 ? a[2] : ""));
 				case "quit" -> {
 					Bukkit.callEvent(new PlayerQuitEvent(p));
 					Bukkit.getOnlinePlayers().remove(p);
@@ -66,6 +58,21 @@ public class Console {
 			}
 		}
 		plugin.onDisable();
+	}
+	
+	/** The player comes online with those PermissionsEx groups, and the join event is fired. */
+	public static Player join(Player p, String... groups) {
+		PermissionsEx.setGroups(p, groups);
+		Bukkit.getOnlinePlayers().add(p);
+		Bukkit.callEvent(new PlayerJoinEvent(p));
+		return p;
+	}
+	
+	/** Fires the chat event and gives the line as the server prints it. */
+	public static String chat(Player p, String message) {
+		AsyncPlayerChatEvent e = new AsyncPlayerChatEvent(p, message);
+		Bukkit.callEvent(e);
+		return String.format(e.getFormat(), p.getDisplayName(), e.getMessage());
 	}
 	
 	/** The player's team on the scoreboard that the player sees. */
